@@ -16,8 +16,6 @@ public class UBridge {
 
     private static String identity;
 
-    //=============不用实现的接口===========
-
     public static boolean IsLeaderboardSupported() {
         return false;
     }
@@ -123,8 +121,6 @@ public class UBridge {
     public static void UmengSetUserLevel(int task_level) { //设置任务等级
 
     }
-
-    //===================需要实现==================
 
     public static void AnalyticsCustom(String event, String param) {
         // Only the "chapter_start" event does anything: it shows the banner; all other events and
