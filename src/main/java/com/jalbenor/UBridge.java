@@ -133,15 +133,15 @@ public class UBridge {
     /**
      * Always reports available, though showing a static interstitial does nothing.
      */
-    public static boolean IsStaticInterstitialAdAvailableForTag(String s) {
+    public static boolean IsStaticInterstitialAdAvailableForTag(String tag) {
         return true;
     }
 
-    public static void ShowStaticInterstitialAdForTag(String s) {
+    public static void ShowStaticInterstitialAdForTag(String tag) {
 
     }
 
-    public static boolean IsInterstitialAdAvailableForTag(String s) {
+    public static boolean IsInterstitialAdAvailableForTag(String tag) {
         return true;
     }
 
@@ -149,17 +149,17 @@ public class UBridge {
      * The show and hide callbacks go to Unity before the ad is even requested, so the game carries
      * on whether or not an interstitial appears.
      */
-    public static void ShowInterstitialAdForTag(String s) {
+    public static void ShowInterstitialAdForTag(String tag) {
         UnityPlayer.UnitySendMessage("__mtapplication__", "callback_didShowAdWithTag", "");
         UnityPlayer.UnitySendMessage("__mtapplication__", "callback_didHideAdWithTag", "");
         Ads.showInterstitial("game");
     }
 
-    public static boolean IsIncentivizedAdAvailableForTag(String s) {
+    public static boolean IsIncentivizedAdAvailableForTag(String tag) {
         return Ads.isRewardReady();
     }
 
-    public static void ShowIncentivizedAdForTag(String s) {
+    public static void ShowIncentivizedAdForTag(String tag) {
         Ads.showRewardVideo();
     }
 
