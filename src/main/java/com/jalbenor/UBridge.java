@@ -182,25 +182,25 @@ public class UBridge {
      */
     public static void TapticImpact(int level) {
         // 0、1、2 对应递增的振幅，其他等级使用默认振幅 (-1)
-        int scale = -1;
+        int amplitude = VibrationEffect.DEFAULT_AMPLITUDE;
         if (level == 0) {
-            scale = 50;
+            amplitude = 50;
         } else if (level == 1) {
-            scale = 150;
+            amplitude = 150;
         } else if (level == 2) {
-            scale = 255;
+            amplitude = 255;
         }
 
         // Needs a live UnityPlayer.currentActivity; a missing or non-vibrating device makes this a
         // no-op.
-        Vibrator mVibrator = (Vibrator) UnityPlayer.currentActivity.getSystemService(Context.VIBRATOR_SERVICE);
-        if (mVibrator != null && mVibrator.hasVibrator()) {
+        Vibrator vibrator = (Vibrator) UnityPlayer.currentActivity.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null && vibrator.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mVibrator.vibrate((VibrationEffect.createOneShot(20, scale)));//O震动的时间与强度
+                vibrator.vibrate(VibrationEffect.createOneShot(20, amplitude));//O震动的时间与强度
             } else {
                 // Before Android O amplitude cannot be set, so every level gives the same 20 ms
                 // pulse.
-                mVibrator.vibrate(20);
+                vibrator.vibrate(20);
             }
         }
     }
