@@ -221,11 +221,9 @@ public class UBridge {
             identity = prefs.getString("_mtudid_", null);
             if(identity == null) {
                 identity = UUID.randomUUID().toString();
-                SharedPreferences.Editor edit = prefs.edit();
-                edit.putString("_mtudid_",identity);
                 // apply writes in the background; the value is already cached in memory, so this
                 // call does not wait for the disk.
-                edit.apply();
+                prefs.edit().putString("_mtudid_",identity).apply();
             }
         }
         return identity;
